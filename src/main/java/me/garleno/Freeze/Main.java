@@ -116,7 +116,10 @@ public class Main extends JavaPlugin implements Listener{
 	}
 	
 	@EventHandler
-	public void onPlayerDealDamage() {
+	public void onPlayerDealDamage(EntityDamageByEntityEvent event) {
+		if (freeze == true && map.containsKey(event.getDamager())) {
+			event.setCancelled(true);
+		}
 	}
 	
 	@EventHandler

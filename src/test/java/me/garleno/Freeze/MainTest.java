@@ -59,7 +59,7 @@ public class MainTest {
 
 	@Test
 	public void frozenPlayerIsHeldUntilFreed() throws Exception {
-		String[] actions = {"interact", "hello", "break", "place", "drop"};
+		String[] actions = {"interact", "hello", "break", "place", "drop", "hit Ann"};
 		server.act("Ann", "/freeze ben");
 		assertTrue(said("to Ben: \u00a7cYou Have Been Frozen By: \u00a7aAnn"));
 		server.act("Ben", "move");
