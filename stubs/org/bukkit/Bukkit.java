@@ -1,4 +1,4 @@
-// Bukkit API stand-in, and the stand-in server with its console.
+// Bukkit API stand-in, and the stand-in server.
 package org.bukkit;
 
 import java.io.*;

@@ -18,14 +18,14 @@ public class MainTest {
 
 	@Before
 	public void start() throws Exception {
-		System.setOut(new PrintStream(out, true));
+		System.setOut(new PrintStream(out, true, "UTF-8"));
 		server = new Bukkit(folder.getRoot());
 		server.act("Ann", "op");
 		server.act("Ben", "hi");
 	}
 
-	boolean said(String text) {
-		return out.toString().contains(text);
+	boolean said(String text) throws Exception {
+		return out.toString("UTF-8").contains(text);
 	}
 
 	@Test
@@ -39,7 +39,7 @@ public class MainTest {
 	}
 
 	@Test
-	public void disableLogsShutDown() {
+	public void disableLogsShutDown() throws Exception {
 		StreamHandler log = new StreamHandler(out, new SimpleFormatter());
 		server.getLogger().addHandler(log);
 		server.plugin.onDisable();
