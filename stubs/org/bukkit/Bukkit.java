@@ -2,15 +2,15 @@
 package org.bukkit;
 
 import java.io.*;
-import java.lang.reflect.Method;
+import java.lang.reflect.*;
 import java.util.*;
-import java.util.logging.Logger;
+import java.util.logging.*;
 
-import org.bukkit.command.Command;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.event.*;
 import org.bukkit.event.block.*;
-import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.entity.*;
 import org.bukkit.event.player.*;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -19,11 +19,13 @@ public class Bukkit {
 	static Bukkit server;
 	final Logger logger = Logger.getLogger("Minecraft");
 	final Map<String, Player> players = new LinkedHashMap<>();
+	final CommandSender console = new CommandSender("CONSOLE");
 	Listener listener;
 	public final JavaPlugin plugin;
 
 	public Bukkit(File plugins) throws Exception {
 		server = this;
+		console.op = true;
 		Yaml yaml = new Yaml();
 		Map<String, Object> description = yaml.load(Bukkit.class.getResourceAsStream("/plugin.yml"));
 		plugin = (JavaPlugin) Class.forName((String) description.get("main")).newInstance();
@@ -58,7 +60,7 @@ public class Bukkit {
 	}
 
 	public boolean act(String name, String action) throws Exception {
-		Player player = players.computeIfAbsent(name.toLowerCase(), key -> new Player(name));
+		CommandSender player = name.equals("CONSOLE") ? console : players.computeIfAbsent(name.toLowerCase(), key -> new Player(name));
 		String[] words = action.split(" ");
 		if (action.equals("op")) {
 			player.op = true;
@@ -77,9 +79,9 @@ public class Bukkit {
 		case "hit": event = new EntityDamageByEntityEvent(); event.entity = getPlayer(words[1]); break;
 		default: event = new AsyncPlayerChatEvent();
 		}
-		event.player = player;
+		event.player = (Player) player;
 		for (Method method : listener.getClass().getMethods()) {
-			if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1 && method.getParameterTypes()[0].isInstance(event)) {
+			if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
 				method.invoke(listener, event);
 			}
 		}

@@ -1,29 +1,14 @@
 // Bukkit API stand-in.
 package org.bukkit.entity;
 
-import org.bukkit.command.CommandSender;
+import org.bukkit.command.*;
 
-public class Player implements Entity, CommandSender {
-	final String name;
-	public boolean op;
-
+public class Player extends CommandSender implements Entity {
 	public Player(String name) {
-		this.name = name;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	public boolean hasPermission(String permission) {
-		return op;
-	}
-
-	public void sendMessage(String message) {
-		System.out.println("to " + name + ": " + message);
+		super(name);
 	}
 
 	public void teleport(Entity entity) {
-		System.out.println(name + " is teleported");
+		System.out.println(getName() + " is teleported");
 	}
 }

@@ -1,8 +1,7 @@
 // Bukkit API stand-in.
 package org.bukkit.event;
 
-import org.bukkit.entity.Entity;
-import org.bukkit.entity.Player;
+import org.bukkit.entity.*;
 import org.bukkit.event.block.Action;
 
 public class Event {

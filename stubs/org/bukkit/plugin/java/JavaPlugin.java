@@ -2,11 +2,10 @@
 package org.bukkit.plugin.java;
 
 import java.io.*;
-import java.nio.file.Files;
+import java.nio.file.*;
 import java.util.Map;
 
-import org.bukkit.command.Command;
-import org.bukkit.command.CommandSender;
+import org.bukkit.command.*;
 import org.yaml.snakeyaml.Yaml;
 
 public class JavaPlugin {
@@ -25,7 +24,7 @@ public class JavaPlugin {
 		}
 
 		public boolean getBoolean(String path) {
-			return (Boolean) values.getOrDefault(path, defaults.get(path));
+			return (Boolean) values.get(path);
 		}
 	}
 

@@ -53,7 +53,7 @@ public class Main extends JavaPlugin implements Listener{
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (label.equalsIgnoreCase("freeze")) {
-			Player player = (Player) sender;
+			CommandSender player = sender;
 			if (getConfig().getBoolean("enabled")) {
 				if (player.hasPermission("freeze.freeze")) {
 					

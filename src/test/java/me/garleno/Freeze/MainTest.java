@@ -60,8 +60,8 @@ public class MainTest {
 	@Test
 	public void frozenPlayerIsHeldUntilFreed() throws Exception {
 		String[] actions = {"interact", "hello", "break", "place", "drop", "hit Ann"};
-		server.act("Ann", "/freeze ben");
-		assertTrue(said("to Ben: \u00a7cYou Have Been Frozen By: \u00a7aAnn"));
+		server.act("CONSOLE", "/freeze ben");
+		assertTrue(said("to Ben: \u00a7cYou Have Been Frozen By: \u00a7aCONSOLE"));
 		server.act("Ben", "move");
 		assertTrue(said("Ben is teleported\nto Ben: \u00a7bYou Are Frozen!"));
 		for (String action : actions) {
