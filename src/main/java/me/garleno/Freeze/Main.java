@@ -53,12 +53,11 @@ public class Main extends JavaPlugin implements Listener{
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (label.equalsIgnoreCase("freeze")) {
-			CommandSender player = sender;
 			if (getConfig().getBoolean("enabled")) {
-				if (player.hasPermission("freeze.freeze")) {
+				if (sender.hasPermission("freeze.freeze")) {
 					
 					if (args.length == 0) {
-						player.sendMessage(ChatColor.RED + "Too Few Arguments! Usage: /freeze <playername>");
+						sender.sendMessage(ChatColor.RED + "Too Few Arguments! Usage: /freeze <playername>");
 					} else if (args.length == 1) {
 						
 						// Null or no match leaves online false, so the sender is told the player
@@ -81,20 +80,20 @@ public class Main extends JavaPlugin implements Listener{
 								} else {
 									map.put(playername, true);
 									freeze = true;
-									playername.sendMessage(ChatColor.RED + "You Have Been Frozen By: " + ChatColor.GREEN + player.getName());
+									playername.sendMessage(ChatColor.RED + "You Have Been Frozen By: " + ChatColor.GREEN + sender.getName());
 								}
 							}
 						}
 						if (!online) {
-							player.sendMessage(ChatColor.RED + "That Player Is Not Online!");
+							sender.sendMessage(ChatColor.RED + "That Player Is Not Online!");
 						}
 						return true;
 					}
 				} else {
-					player.sendMessage(ChatColor.RED + "You Do Not Have Permission To Perfom This Command.");
+					sender.sendMessage(ChatColor.RED + "You Do Not Have Permission To Perfom This Command.");
 				}
 			} else {
-				player.sendMessage(ChatColor.RED + "Plugin Is Disabled. Enable Plugin In Config.yml");
+				sender.sendMessage(ChatColor.RED + "Plugin Is Disabled. Enable Plugin In Config.yml");
 			}
 		}
 		// Returning true keeps Bukkit from printing the command's usage text. More than one
