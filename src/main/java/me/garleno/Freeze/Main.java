@@ -62,25 +62,25 @@ public class Main extends JavaPlugin implements Listener{
 						
 						// Null or no match leaves online false, so the sender is told the player
 						// is not online.
-						Player playername = Bukkit.getPlayer(args[0]);
+						Player target = Bukkit.getPlayer(args[0]);
 						boolean online = false;
 						
 						// Toggles the frozen state of the named player
 						for (Player p : Bukkit.getOnlinePlayers()) {
-							if (p.equals(playername)) {
+							if (p.equals(target)) {
 								online = true;
 								// Values are only ever true, so the second test holds whenever the
 								// map is non-empty; a listed player is unfrozen, anyone else
 								// frozen.
-								if (map.containsKey(playername) && map.containsValue(true)) {
-									map.remove(playername);
+								if (map.containsKey(target) && map.containsValue(true)) {
+									map.remove(target);
 									// The flag stays true while anyone is frozen; every handler
 									// checks it first.
 									freeze = !map.isEmpty();
 								} else {
-									map.put(playername, true);
+									map.put(target, true);
 									freeze = true;
-									playername.sendMessage(ChatColor.RED + "You Have Been Frozen By: " + ChatColor.GREEN + sender.getName());
+									target.sendMessage(ChatColor.RED + "You Have Been Frozen By: " + ChatColor.GREEN + sender.getName());
 								}
 							}
 						}
