@@ -6,7 +6,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -181,9 +180,8 @@ public class Main extends JavaPlugin implements Listener{
 	
 	@EventHandler
 	public void god(EntityDamageByEntityEvent event) {
-		Entity player = event.getEntity();
 		if (freeze == true) {
-						if (map.containsKey(player)) {
+			if (map.containsKey(event.getEntity())) {
 				event.setCancelled(true);
 			}
 		}
