@@ -122,7 +122,8 @@ public class Main extends JavaPlugin implements Listener{
 	
 	@EventHandler
 	public void onPlayerInteract(PlayerInteractEvent event) {
-		if (freeze == true) {			if (map.containsKey(event.getPlayer())) {
+		if (freeze == true) {
+			if (map.containsKey(event.getPlayer())) {
 				// These five actions cover every click and physical trigger, so a frozen player
 				// cannot interact at all.
 				if (event.getAction() == Action.RIGHT_CLICK_AIR || event.getAction() == Action.RIGHT_CLICK_BLOCK || event.getAction() == Action.LEFT_CLICK_AIR || event.getAction() == Action.LEFT_CLICK_BLOCK || event.getAction() == Action.PHYSICAL) {
