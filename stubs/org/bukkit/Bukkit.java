@@ -60,14 +60,14 @@ public class Bukkit {
 	}
 
 	public boolean act(String name, String action) throws Exception {
-		CommandSender player = name.equals("CONSOLE") ? console : players.computeIfAbsent(name.toLowerCase(), key -> new Player(name));
+		CommandSender sender = name.equals("CONSOLE") ? console : players.computeIfAbsent(name.toLowerCase(), key -> new Player(name));
 		String[] words = action.split(" ");
 		if (action.equals("op")) {
-			player.op = true;
+			sender.op = true;
 			return true;
 		}
 		if (action.startsWith("/")) {
-			return plugin.onCommand(player, new Command(), words[0].substring(1), Arrays.copyOfRange(words, 1, words.length));
+			return plugin.onCommand(sender, new Command(), words[0].substring(1), Arrays.copyOfRange(words, 1, words.length));
 		}
 		Event event;
 		switch (words[0]) {
@@ -79,7 +79,7 @@ public class Bukkit {
 		case "hit": event = new EntityDamageByEntityEvent(); event.entity = getPlayer(words[1]); break;
 		default: event = new AsyncPlayerChatEvent();
 		}
-		event.player = (Player) player;
+		event.player = (Player) sender;
 		for (Method method : listener.getClass().getMethods()) {
 			if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
 				method.invoke(listener, event);
